@@ -97,8 +97,8 @@ public class EditionFragment extends Fragment {
     }
 
     /**
-     * Rotates the preview by one quarter turn; sens is the OpenCV rotate code passed to Core.h and
-     * decides the sign added to flagRotated.
+     * Rotates the preview by one quarter turn; sens is the OpenCV rotate code passed to
+     * Core.rotate and decides the sign added to flagRotated.
      */
     private class RotateClickListener implements View.OnClickListener {
         private int sens;
@@ -124,8 +124,8 @@ public class EditionFragment extends Fragment {
                     tmpBitmap = Bitmap.createBitmap(tmpBitmap, 0, 0, tmpBitmap.getWidth(), tmpBitmap.getHeight(), matrix, true);
                     // Both Mats are rotated so that a later filter click, which starts from
                     // originalMat, keeps the rotation.
-                    Core.h(tmpMat, tmpMat, sens);
-                    Core.h(originalMat, originalMat, sens);
+                    Core.rotate(tmpMat, tmpMat, sens);
+                    Core.rotate(originalMat, originalMat, sens);
 
                     refreshImage();
                 }
@@ -166,14 +166,14 @@ public class EditionFragment extends Fragment {
                             Utils.matToBitmap(originalImageMat, scannedBitmap);
                             break;
                         case 2: // gray
-                            Imgproc.g(originalImageMat, originalImageMat, Imgproc.COLOR_BGR2GRAY);
+                            Imgproc.cvtColor(originalImageMat, originalImageMat, Imgproc.COLOR_BGR2GRAY);
                             Utils.matToBitmap(originalImageMat, scannedBitmap);
                             break;
                         case 3: // bw
-                            Imgproc.g(originalImageMat, originalImageMat, Imgproc.COLOR_BGR2GRAY);
+                            Imgproc.cvtColor(originalImageMat, originalImageMat, Imgproc.COLOR_BGR2GRAY);
                             // With THRESH_OTSU the threshold of 0 is ignored and computed from the
                             // histogram. Pixels end up 0 or 255.
-                            Imgproc.m(originalImageMat, originalImageMat, 0, 255, Imgproc.THRESH_OTSU);
+                            Imgproc.threshold(originalImageMat, originalImageMat, 0, 255, Imgproc.THRESH_OTSU);
                             Utils.matToBitmap(originalImageMat, scannedBitmap);
                             break;
                         default:
@@ -290,7 +290,7 @@ public class EditionFragment extends Fragment {
             AsyncTask.execute(new Runnable(){
 
                 public void run() {
-                    Imgproc.g(originalMat, tmpMat, Imgproc.COLOR_BGR2GRAY);
+                    Imgproc.cvtColor(originalMat, tmpMat, Imgproc.COLOR_BGR2GRAY);
 
                     refreshImage();
                     filterChecked = 2;
@@ -313,8 +313,8 @@ public class EditionFragment extends Fragment {
 
                 public void run() {
                     // Same two steps as the black and white case at validation.
-                    Imgproc.g(originalMat, tmpMat, Imgproc.COLOR_BGR2GRAY);
-                    Imgproc.m(tmpMat, tmpMat, 0, 255, Imgproc.THRESH_OTSU);
+                    Imgproc.cvtColor(originalMat, tmpMat, Imgproc.COLOR_BGR2GRAY);
+                    Imgproc.threshold(tmpMat, tmpMat, 0, 255, Imgproc.THRESH_OTSU);
 
                     refreshImage();
                     filterChecked = 3;
