@@ -42,13 +42,12 @@ public class ScanActivityTest {
 
     private ScanActivity activity;
 
-    private ScanActivity start(Uri page) {
+    private void start(Uri page) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).setData(page);
         activity = Robolectric.buildActivity(ScanActivity.class, intent).setup().get();
-        return activity;
     }
 
-    private ScanActivity startOnPage() throws IOException {
+    private void startOnPage() throws IOException {
         Bitmap page = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         page.eraseColor(LEFT);
         int[] right = new int[100 * 100];
@@ -60,7 +59,6 @@ public class ScanActivityTest {
         }
         start(Uri.fromFile(file));
         waitFor(() -> preview() != null);
-        return activity;
     }
 
     /** Polls, idling the main looper, until done holds; the background tasks run on real threads. */
