@@ -148,14 +148,18 @@ public class EditionFragment extends Fragment {
 
                 public void run() {
                     //traitement
-                    tmpBitmap.recycle();
                     Matrix matrix = new Matrix();
                     // One rotation by the total angle, e.g. two clockwise clicks give 180.
                     matrix.postRotate(flagRotated);
-                    scannedBitmap = Bitmap.createBitmap(scannedBitmap, 0, 0, scannedBitmap.getWidth(), scannedBitmap.getHeight(), matrix, true);
+                    // A new bitmap, so that a retry after a failed save starts again from the page.
+                    Bitmap resultBitmap = Bitmap.createBitmap(scannedBitmap, 0, 0, scannedBitmap.getWidth(), scannedBitmap.getHeight(), matrix, true);
+                    if (resultBitmap == scannedBitmap) {
+                        // With no turn the page itself comes back; the filters must not write into it.
+                        resultBitmap = scannedBitmap.copy(scannedBitmap.getConfig(), true);
+                    }
                     //start filters
                     Mat originalImageMat = new Mat();
-                    Utils.bitmapToMat(scannedBitmap, originalImageMat);
+                    Utils.bitmapToMat(resultBitmap, originalImageMat);
                     switch (filterChecked) {
                         case 0:
                             break;
@@ -163,18 +167,18 @@ public class EditionFragment extends Fragment {
                             // Per-channel value = 1.9 * value - 80, clamped to 0..255; for example
                             // 100 becomes 110. The rtype of -1 keeps the source depth.
                             originalImageMat.convertTo(originalImageMat, -1, 1.9f, -80);
-                            Utils.matToBitmap(originalImageMat, scannedBitmap);
+                            Utils.matToBitmap(originalImageMat, resultBitmap);
                             break;
                         case 2: // gray
                             Imgproc.cvtColor(originalImageMat, originalImageMat, Imgproc.COLOR_BGR2GRAY);
-                            Utils.matToBitmap(originalImageMat, scannedBitmap);
+                            Utils.matToBitmap(originalImageMat, resultBitmap);
                             break;
                         case 3: // bw
                             Imgproc.cvtColor(originalImageMat, originalImageMat, Imgproc.COLOR_BGR2GRAY);
                             // With THRESH_OTSU the threshold of 0 is ignored and computed from the
                             // histogram. Pixels end up 0 or 255.
                             Imgproc.threshold(originalImageMat, originalImageMat, 0, 255, Imgproc.THRESH_OTSU);
-                            Utils.matToBitmap(originalImageMat, scannedBitmap);
+                            Utils.matToBitmap(originalImageMat, resultBitmap);
                             break;
                         default:
                             break;
@@ -186,11 +190,11 @@ public class EditionFragment extends Fragment {
                         Intent returnIntent = new Intent();
                         // Runs on a background thread; getActivity() returns null if the fragment
                         // has been detached by then.
-                        Uri result = saveBitmap(getActivity().getApplicationContext(), scannedBitmap);
+                        Uri result = saveBitmap(getActivity().getApplicationContext(), resultBitmap);
                         returnIntent.putExtra("scan_result", result);
                         getActivity().setResult(Activity.RESULT_OK, returnIntent);
 
-                        scannedBitmap.recycle();
+                        resultBitmap.recycle();
                         scanActivity.releaseResources();
                         // Only requests a collection; the runtime may ignore it.
                         System.gc();
@@ -198,6 +202,10 @@ public class EditionFragment extends Fragment {
                         getActivity().runOnUiThread(new Runnable(){
                             public void run(){
                                 dismissProgress();
+                                // The preview is recycled here, after the refreshes queued before
+                                // this runnable, once the view no longer shows it.
+                                scannedRegion.setImageBitmap(null);
+                                tmpBitmap.recycle();
                                 // Finishing here returns RESULT_OK and the Uri set above to the
                                 // caller.
                                 getActivity().finish();
@@ -208,8 +216,9 @@ public class EditionFragment extends Fragment {
                     } catch (final Exception ex) {
                         getActivity().runOnUiThread(new Runnable(){
                             public void run(){
-                                // ex.getMessage() may be null, in which case this line throws.
-                                Toast.makeText(getActivity(), ex.getMessage().toString(), Toast.LENGTH_LONG).show();
+                                // The screen is left as it was, to try again.
+                                dismissProgress();
+                                Toast.makeText(getActivity(), String.valueOf(ex.getMessage()), Toast.LENGTH_LONG).show();
                             }
                         });
                         ex.printStackTrace();
@@ -222,13 +231,16 @@ public class EditionFragment extends Fragment {
 
     /**
      * Marshals to the UI thread because views may only be touched there, while the callers run on
-     * background threads.
+     * background threads. The Mat and the bitmap are taken on the caller's thread, so that a task
+     * queued after it cannot change them before the UI thread copies one into the other.
      */
     private void refreshImage(){
+        final Mat mat = tmpMat.clone();
+        final Bitmap bitmap = tmpBitmap;
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
-                Utils.matToBitmap(tmpMat, tmpBitmap);
-                scannedRegion.setImageBitmap(tmpBitmap);
+                Utils.matToBitmap(mat, bitmap);
+                scannedRegion.setImageBitmap(bitmap);
             }
         });
     }

@@ -9,24 +9,32 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 /**
- * Lint check suppressed because the fragment takes its message through a non-default constructor.
+ * Lint check suppressed because the fragment also takes its message through a non-default
+ * constructor, which keeps it in the arguments so that the system can recreate the fragment with it.
  */
 @SuppressLint("ValidFragment")
 public class ProgressDialogFragment extends DialogFragment {
     /**
-     * A constructor argument is not restored if the system recreates the fragment.
+     * The message given to the constructor; the dialog reads it from the arguments, which the
+     * system restores.
      */
     public String message;
 
+    public ProgressDialogFragment(){
+    }
+
     public ProgressDialogFragment(String message){
         this.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putString("message", message);
+        setArguments(arguments);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         ProgressDialog progress = new ProgressDialog(getActivity());
         progress.setIndeterminate(true);
-        progress.setMessage(message);
+        progress.setMessage(getArguments().getString("message"));
         // Not cancelable, so the dialog stays until dismissProgress is called.
         progress.setCancelable(false);
         progress.setCanceledOnTouchOutside(false);

@@ -32,6 +32,10 @@ public class ScanActivity extends Activity {
             finish();
             return;
         }
+        if (savedInstanceState != null) {
+            // The FragmentManager has restored the edit screen.
+            return;
+        }
         Bundle arguments = new Bundle();
         arguments.putParcelable("scannedResult", Uri.fromFile(page));
         EditionFragment editionFragment = new EditionFragment();
@@ -44,8 +48,11 @@ public class ScanActivity extends Activity {
      */
     public Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
         float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
-        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
                 Math.round(bitmap.getHeight() * scale), true);
+        // A page that already fits comes back as itself; the copy keeps the preview's filters out
+        // of the page.
+        return scaled == bitmap ? bitmap.copy(bitmap.getConfig(), true) : scaled;
     }
 
     /**

@@ -8,18 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -28,11 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Each job of the edit screen, run as a caller starts ScanActivity and a user clicks its buttons.
- * The page is 200 x 100: its left half LEFT, its right half RIGHT.
+ * The page is 200 x 100 unless a test gives its width: its left half LEFT, its right half RIGHT.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,19 +46,26 @@ public class ScanActivityTest {
     private static final int LEFT = Color.rgb(100, 150, 30);
     private static final int RIGHT = Color.rgb(200, 60, 120);
 
+    private ActivityController<ScanActivity> controller;
     private ScanActivity activity;
 
     private void start(Uri page) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).setData(page);
-        activity = Robolectric.buildActivity(ScanActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ScanActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     private void startOnPage() throws IOException {
-        Bitmap page = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        startOnPage(200);
+    }
+
+    /** Starts on a page width x 100, its left half LEFT, its right half RIGHT. */
+    private void startOnPage(int width) throws IOException {
+        Bitmap page = Bitmap.createBitmap(width, 100, Bitmap.Config.ARGB_8888);
         page.eraseColor(LEFT);
-        int[] right = new int[100 * 100];
+        int[] right = new int[width / 2 * 100];
         Arrays.fill(right, RIGHT);
-        page.setPixels(right, 0, 100, 100, 0, 100, 100);
+        page.setPixels(right, 0, width / 2, width / 2, 0, width / 2, 100);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             page.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -63,10 +76,16 @@ public class ScanActivityTest {
 
     /** Polls, idling the main looper, until done holds; the background tasks run on real threads. */
     private static void waitFor(BooleanSupplier done) {
+        waitFor(done, true);
+    }
+
+    private static void waitFor(BooleanSupplier done, boolean idleMainLooper) {
         long deadline = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(getMainLooper()).idle();
+            if (idleMainLooper) {
+                shadowOf(getMainLooper()).idle();
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -82,6 +101,16 @@ public class ScanActivityTest {
     private Bitmap preview() {
         BitmapDrawable drawable = (BitmapDrawable) view().getDrawable();
         return drawable == null ? null : drawable.getBitmap();
+    }
+
+    /** The page that validation saved, read back from its Uri under "scan_result". */
+    private Bitmap saved() throws IOException {
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Uri saved = shadowOf(activity).getResultIntent().getParcelableExtra("scan_result");
+        assertNotNull(saved);
+        try (InputStream in = activity.getContentResolver().openInputStream(saved)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     private void click(int id) {
@@ -192,22 +221,65 @@ public class ScanActivityTest {
         click(ViewIds.rdroiteButton);
         waitFor(() -> preview().getHeight() > preview().getWidth());
         click(ViewIds.bwButton);
-        waitFor(() -> ends(preview())[0] == Color.WHITE || ends(preview())[0] == Color.BLACK);
+        // Validated at once: the black and white preview is shown only once the page is saved.
         click(ViewIds.validationButton);
+        waitFor(() -> !new File(StoragePaths.scanTempPath).exists(), false);
         waitFor(activity::isFinishing);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Uri saved = shadowOf(activity).getResultIntent().getParcelableExtra("scan_result");
-        assertNotNull(saved);
-        Bitmap page;
-        try (InputStream in = activity.getContentResolver().openInputStream(saved)) {
-            page = BitmapFactory.decodeStream(in);
-        }
+        Bitmap page = saved();
         assertEquals(100, page.getWidth());
         assertEquals(200, page.getHeight());
         // The left half is the lighter in gray, so it turns white, and clockwise it is on top.
         assertColor(Color.WHITE, ends(page)[0], 8);
         assertColor(Color.BLACK, ends(page)[1], 8);
         assertFalse(new File(StoragePaths.scanTempPath).exists());
+    }
+
+    @Test
+    public void validate_aPageAsWideAsTheViewGetsItsFilterOnce() throws IOException {
+        // The view is 320 pixels wide, so the page needs no scaling for its preview.
+        startOnPage(320);
+        assertEquals(320, preview().getWidth());
+        click(ViewIds.magicButton);
+        waitFor(() -> ends(preview())[0] != LEFT);
+        click(ViewIds.validationButton);
+        waitFor(activity::isFinishing);
+        assertColor(magic(LEFT), ends(saved())[0], 8);
+    }
+
+    @Test
+    public void validate_aFailedSaveLeavesTheScreenUsableAndARetrySavesThePageTurnedOnce() throws IOException {
+        startOnPage();
+        click(ViewIds.rdroiteButton);
+        waitFor(() -> preview().getHeight() > preview().getWidth());
+        // The gallery cannot write the first image that it is given.
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"),
+                () -> { throw new UncheckedIOException(new IOException("No space left on device")); });
+        click(ViewIds.validationButton);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+
+        click(ViewIds.validationButton);
+        waitFor(activity::isFinishing);
+        Bitmap page = saved();
+        assertEquals(100, page.getWidth());
+        assertEquals(200, page.getHeight());
+        assertColor(LEFT, ends(page)[0], 8);
+    }
+
+    @Test
+    public void progress_comesBackWithItsMessageWhenTheScreenIsRecreated() throws IOException {
+        startOnPage();
+        String message = activity.getString(StringIds.rotation);
+        ((EditionFragment) activity.getFragmentManager().findFragmentById(android.R.id.content)).showProgress(message);
+        controller.recreate();
+        activity = controller.get();
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        // The edit screen is there once, beside the dialog.
+        assertEquals(2, activity.getFragmentManager().getFragments().size());
     }
 }
