@@ -353,29 +353,29 @@ public class EditionFragment extends Fragment {
         filterChecked = 0;
         /*relier les boutons aux differents listners*/
         // Set the listener for the button
-        Button originalButton = ((Button) this.rootView.findViewById(ViewIds.originalButton));
+        Button originalButton = this.rootView.findViewById(ViewIds.originalButton);
         originalButton.setOnClickListener(new OriginalClickListener());
 
-        Button magicButton = ((Button) this.rootView.findViewById(ViewIds.magicButton));
+        Button magicButton = this.rootView.findViewById(ViewIds.magicButton);
         magicButton.setOnClickListener(new MagicClickListener());
 
-        Button grayButton = ((Button) this.rootView.findViewById(ViewIds.grayButton));
+        Button grayButton = this.rootView.findViewById(ViewIds.grayButton);
         grayButton.setOnClickListener(new GrayClickListener());
 
-        Button bwButton = ((Button) this.rootView.findViewById(ViewIds.bwButton));
+        Button bwButton = this.rootView.findViewById(ViewIds.bwButton);
         bwButton.setOnClickListener(new BwClickListener());
 
-        ImageButton rotationLButton = ((ImageButton) this.rootView.findViewById(ViewIds.rgaucheButton));
+        ImageButton rotationLButton = this.rootView.findViewById(ViewIds.rgaucheButton);
         rotationLButton.setOnClickListener(new RotateClickListener(Core.ROTATE_90_COUNTERCLOCKWISE));
 
-        ImageButton rotationRButton = ((ImageButton) this.rootView.findViewById(ViewIds.rdroiteButton));
+        ImageButton rotationRButton = this.rootView.findViewById(ViewIds.rdroiteButton);
         rotationRButton.setOnClickListener(new RotateClickListener(Core.ROTATE_90_CLOCKWISE));
 
-        Button validateButton = ((Button) this.rootView.findViewById(ViewIds.validationButton));
+        Button validateButton = this.rootView.findViewById(ViewIds.validationButton);
         validateButton.setOnClickListener(new ValidateClickListener());
 
         try {
-            this.scannedRegion = (ImageView)this.rootView.findViewById(ViewIds.rognedImageView);
+            this.scannedRegion = this.rootView.findViewById(ViewIds.rognedImageView);
 
             // Uses only the path of the "scannedResult" argument. A missing argument throws
             // NullPointerException here.
